@@ -1,0 +1,35 @@
+package com.norvetro.name.namefinder;
+
+import java.util.ListIterator;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+public class FindNameTools {
+
+    public static int getTotalCounts(String webpage_html_string) {
+        /**
+         * Sums the "（N人）" counts found in the span elements of the result page's list items;
+         * this depends on that webpage's markup.
+         */
+        int totale = 0;
+        Document doc = Jsoup.parse(webpage_html_string);
+        Elements lis=doc.getElementsByTag("li");
+        ListIterator<Element> lis_it = lis.listIterator();
+        while(lis_it.hasNext()) {
+            Element li=lis_it.next();
+            Elements spans=li.getElementsByTag("span");
+            ListIterator<Element> spans_it = spans.listIterator();
+            while(spans_it.hasNext()){
+                Element span=spans_it.next();
+                String re=span.html();
+                if(re.contains("人）")){
+                    totale += Integer.valueOf(re.substring(re.lastIndexOf("（")+1, re.lastIndexOf("）")-1));
+                }
+            }
+        }
+        return totale;
+    }
+}
