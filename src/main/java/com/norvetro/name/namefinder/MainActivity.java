@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -70,7 +71,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
 			else {
 				progressDialog = ProgressDialog.show(MainActivity.this, "请稍等...", "获取数据中...", true);
-				displayNameWebView.loadUrl("http://zhaoren.idtag.cn/samename/searchName!getProvinces.htm?name=" + name);
+				displayNameWebView.loadUrl("http://zhaoren.idtag.cn/samename/searchName!getProvinces.htm?name=" + Uri.encode(name));
 			}
 			break;
 		case R.id.cityview_button:
@@ -109,8 +110,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			{
 				int totale = FindNameTools.getTotalCounts(html);
 				String str = getString(R.string.find_name) + inputNameTextView.getText() + getString(R.string.totale_name) + totale + getString(R.string.distribut_name);
-
-				mHandler.sendEmptyMessage(0);
 
 				Message msg = new Message();
 				msg.obj = str;
