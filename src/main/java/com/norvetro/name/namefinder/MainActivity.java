@@ -30,12 +30,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		findNameButton = (Button) findViewById(R.id.findNameButton);
-		inputNameTextView = (TextView) findViewById(R.id.inputNameTextView);
-		displayNameWebView = (WebView) findViewById(R.id.displayNameWebView);
-		hinttextView = (TextView) findViewById(R.id.hinttextView);
+		findNameButton = findViewById(R.id.findNameButton);
+		inputNameTextView = findViewById(R.id.inputNameTextView);
+		displayNameWebView = findViewById(R.id.displayNameWebView);
+		hinttextView = findViewById(R.id.hinttextView);
 
-		cityview_button = (Button) findViewById(R.id.cityview_button);
+		cityview_button = findViewById(R.id.cityview_button);
 
 		displayNameWebView.getSettings().setJavaScriptEnabled(true);
 		displayNameWebView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");

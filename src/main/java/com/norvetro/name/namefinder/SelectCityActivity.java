@@ -11,7 +11,7 @@ public class SelectCityActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_city);
-		expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
+		expandableListView = findViewById(R.id.expandableListView);
 
 		expandableListView.setAdapter(new CitySelectExpandableListAdapter(this));
 	}
