@@ -65,7 +65,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		switch(v.getId()) {
 		case R.id.findNameButton:
 
-			String name = new StringBuffer(inputNameTextView.getText()).toString();
+			String name = inputNameTextView.getText().toString();
 			if (name == null || "".equals(name)) {
 				new AlertDialog.Builder(this).setTitle("消息提示").setMessage("请输入要查找的姓名").setPositiveButton("确定", null).show();
 			}
@@ -89,13 +89,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		}
 
 		@Override
-		public void onPageStarted(WebView view, java.lang.String url, Bitmap favicon) {
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
 		}
 
 		// Hands the loaded page's HTML to the local_obj JavaScript interface
 		@Override
-		@android.webkit.JavascriptInterface
 		public void onPageFinished(WebView view, String url) {
 			view.loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
 			super.onPageFinished(view, url);
