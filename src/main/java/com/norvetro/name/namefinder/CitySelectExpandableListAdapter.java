@@ -70,14 +70,14 @@ public class CitySelectExpandableListAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public TextView getGenericView(int Generic__View, final int groupPosition, final int childPosition) {
+    public TextView getGenericView(int viewType, final int groupPosition, final int childPosition) {
 
         AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 64);
         TextView textView = new TextView(parent_activity);
         textView.setLayoutParams(lp);
         textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-        if (Generic__View == Generic_Child_View) {
+        if (viewType == Generic_Child_View) {
             textView.setPadding(Text_Padding_Child, 0, 0, 0);
 
             // Opens the query page of the selected city

@@ -24,9 +24,9 @@ public class FindNameTools {
             ListIterator<Element> spans_it = spans.listIterator();
             while(spans_it.hasNext()){
                 Element span=spans_it.next();
-                String re=span.html();
-                if(re.contains("人）")){
-                    totale += Integer.valueOf(re.substring(re.lastIndexOf("（")+1, re.lastIndexOf("）")-1));
+                String spanHtml=span.html();
+                if(spanHtml.contains("人）")){
+                    totale += Integer.valueOf(spanHtml.substring(spanHtml.lastIndexOf("（")+1, spanHtml.lastIndexOf("）")-1));
                 }
             }
         }
