@@ -9,11 +9,11 @@ import org.jsoup.select.Elements;
 
 public class FindNameTools {
 
+    /**
+     * Sums the "（N人）" counts found in the span elements of the result page's list items;
+     * this depends on that webpage's markup.
+     */
     public static int getTotalCounts(String webpage_html_string) {
-        /**
-         * Sums the "（N人）" counts found in the span elements of the result page's list items;
-         * this depends on that webpage's markup.
-         */
         int totale = 0;
         Document doc = Jsoup.parse(webpage_html_string);
         Elements lis=doc.getElementsByTag("li");
